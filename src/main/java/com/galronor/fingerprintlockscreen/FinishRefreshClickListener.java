@@ -1,0 +1,27 @@
+package com.galronor.fingerprintlockscreen;
+
+import android.view.View;
+
+/**
+ * When the flag is false, a click does nothing.
+ */
+class FinishRefreshClickListener implements android.view.View.OnClickListener {
+    final MainActivity mainActivity;
+
+    @Override
+    public void onClick(View view) {
+        if (finishAfter) {
+            // finish() only marks the activity as finishing, so the calls below still run on it.
+            mainActivity.finish();
+            mainActivity.showInterstitial();
+            MainActivity.access$400(mainActivity);
+        }
+    }
+
+    private final boolean finishAfter;
+
+    FinishRefreshClickListener(MainActivity mainActivity1, boolean flag) {
+        mainActivity = mainActivity1;
+        finishAfter = flag;
+    }
+}

@@ -1,0 +1,36 @@
+package com.galronor.fingerprintlockscreen;
+
+import com.peltatec.appuilib.util.LogUtil;
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Ad callbacks for MainActivity. Load results are only logged; opening an ad is the only event
+ * that changes activity state.
+ */
+class MainAdListener extends AdListener {
+    final MainActivity mainActivity;
+
+    MainAdListener(MainActivity mainActivity1) {
+        super();
+        mainActivity = mainActivity1;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        LogUtil.log((new StringBuilder()).append("onAdFailedToLoad ").append(i).toString());
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        LogUtil.log("onAdLoaded");
+    }
+
+    @Override
+    public void onAdOpened() {
+        super.onAdOpened();
+        // Set only when an ad actually opens, not when it loads.
+        mainActivity.adShown = true;
+    }
+}

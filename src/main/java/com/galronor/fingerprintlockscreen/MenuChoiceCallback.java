@@ -1,0 +1,27 @@
+package com.galronor.fingerprintlockscreen;
+
+import com.peltatec.appuilib.util.Callback;
+import com.peltatec.appuilib.util.MarketHelper;
+
+class MenuChoiceCallback implements Callback {
+    final MainActivity activity;
+
+    MenuChoiceCallback(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    public Object call(Object obj) {
+        return handleMenuChoice((Integer) obj);
+    }
+
+    public Void handleMenuChoice(Integer integer) {
+        // 1 closes the activity and shows the interstitial, 2 opens more apps, and any other value
+        // does nothing.
+        if (integer.intValue() == 1) {
+            activity.finish();
+            activity.showInterstitial();
+        } else if (integer.intValue() == 2)
+            MarketHelper.showMoreApps(activity, "sampledev");
+        return null;
+    }
+}

@@ -1,0 +1,34 @@
+package com.galronor.fingerprintlockscreen;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.peltatec.appuilib.util.LogUtil;
+
+class ScreenStateReceiver extends BroadcastReceiver {
+    final KeyguardService service;
+
+    ScreenStateReceiver(KeyguardService keyguardservice) {
+        super();
+        service = keyguardservice;
+    }
+
+    public void onReceive(Context context, Intent intent) {
+        Log.d("DEBUG", "mScreenChanged: " + intent.getAction());
+        // Screen-on needs no action.
+        if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
+        } else if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+            LogUtil.log("enable: " + service.keyguardEnabled);
+            // The lock screen is not shown during a call, or when this app's lock is off.
+            if (!service.isCalling && service.keyguardEnabled) {
+                Intent intent1 = new Intent();
+                intent1.setClass(context, PreviewActivity.class);
+                // Required because the context is not an activity.
+                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent1);
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.galronor.fingerprintlockscreen.view;
+
+/**
+ * Bitmap size read from bounds only. Values stay 0 when decoding fails.
+ */
+class ImageSize {
+	int width;
+	int height;
+	final FingerprintLockView owner;
+
+	ImageSize(FingerprintLockView lockview) {
+		super();
+		owner = lockview;
+	}
+}

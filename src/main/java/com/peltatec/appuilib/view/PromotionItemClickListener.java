@@ -1,0 +1,30 @@
+package com.peltatec.appuilib.view;
+
+import android.view.View;
+
+import com.peltatec.appuilib.bean.AppInfo;
+import com.peltatec.appuilib.util.MarketUtil;
+
+/**
+ * Opens the download of the app bound when the page was built. It uses the pager's activity from
+ * the latest bind.
+ */
+class PromotionItemClickListener implements View.OnClickListener
+{
+    final PromotionPagerAdapter adapter;
+
+
+    private final AppInfo appInfo;
+
+    PromotionItemClickListener(PromotionPagerAdapter adapter, AppInfo appInfo) {
+        this.adapter = adapter;
+        this.appInfo = appInfo;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        MarketUtil.openDownload(adapter.pager.activity, appInfo.downloadUrl);
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.peltatec.lockscreenbase;
+
+/**
+ * No members; final so it cannot be subclassed.
+ */
+public final class Utils {
+
+
+}
