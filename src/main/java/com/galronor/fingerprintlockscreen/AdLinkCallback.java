@@ -1,10 +1,10 @@
 package com.galronor.fingerprintlockscreen;
 
-import com.peltatec.appuilib.model.PromotionApp;
-import com.peltatec.appuilib.util.Callback;
+import com.peltatec.appuilib.bean.AppInfo;
+import com.peltatec.appuilib.util.ArgCallback;
 import com.peltatec.appuilib.util.MarketHelper;
 
-class AdLinkCallback implements Callback {
+class AdLinkCallback implements ArgCallback {
     final MainActivity activity;
 
     AdLinkCallback(MainActivity mainactivity) {
@@ -12,13 +12,13 @@ class AdLinkCallback implements Callback {
     }
 
     public Object call(Object obj) {
-        // The argument must be a PromotionApp; null is ignored.
-        return openAdLink((PromotionApp) obj);
+        // The argument must be an AppInfo; null is ignored.
+        return openAdLink((AppInfo) obj);
     }
 
-    public Void openAdLink(PromotionApp adwrapper) {
+    public Void openAdLink(AppInfo adwrapper) {
         if (adwrapper != null)
-            MarketHelper.openLink(activity, adwrapper.link);
+            MarketHelper.openLink(activity, adwrapper.downloadUrl);
         return null;
     }
 }

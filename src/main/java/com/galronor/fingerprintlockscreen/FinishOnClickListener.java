@@ -2,7 +2,7 @@ package com.galronor.fingerprintlockscreen;
 
 import android.view.View;
 
-import com.peltatec.appuilib.util.MarketUtil;
+import com.peltatec.appuilib.util.MarketHelper;
 import com.peltatec.lockscreenbase.RatePreferences;
 
 /**
@@ -16,7 +16,7 @@ class FinishOnClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // Recorded before the market page opens, so the rating is stored whatever the page does.
         RatePreferences.getInstance(mainActivity).markRated();
-        MarketUtil.openAppPage(mainActivity);
+        MarketHelper.rate(mainActivity);
         if (finishAfter)
             mainActivity.finish();
     }

@@ -14,7 +14,7 @@ class FinishRefreshClickListener implements android.view.View.OnClickListener {
             // finish() only marks the activity as finishing, so the calls below still run on it.
             mainActivity.finish();
             mainActivity.showInterstitial();
-            MainActivity.access$400(mainActivity);
+            mainActivity.loadInterstitialAd();
         }
     }
 

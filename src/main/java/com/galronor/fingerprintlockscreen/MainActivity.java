@@ -90,7 +90,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
     }
 
-    private void loadInterstitialAd() {
+    void loadInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 

@@ -1,9 +1,9 @@
 package com.galronor.fingerprintlockscreen;
 
-import com.peltatec.appuilib.util.Callback;
+import com.peltatec.appuilib.util.ArgCallback;
 import com.peltatec.appuilib.util.MarketHelper;
 
-class MenuChoiceCallback implements Callback {
+class MenuChoiceCallback implements ArgCallback {
     final MainActivity activity;
 
     MenuChoiceCallback(MainActivity mainactivity) {

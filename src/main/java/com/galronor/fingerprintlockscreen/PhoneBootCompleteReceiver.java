@@ -9,9 +9,9 @@ public class PhoneBootCompleteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (AppSettings.getInstance().isLockEnabled()) {
-            // Implicit service intent; it reaches only a service declaring this action, and
-            // starting the service runs its onCreate.
+            // Starting the service runs its onCreate.
             Intent i = new Intent("com.lock.action_lock_screen");
+            i.setClass(context, KeyguardService.class);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startService(i);
         }

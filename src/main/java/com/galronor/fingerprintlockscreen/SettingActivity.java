@@ -46,6 +46,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             intent = new Intent("com.lock.action_disable_sys_keyguard");
         else
             intent = new Intent("com.lock.action_enable_sys_keyguard");
+        intent.setClass(this, KeyguardService.class);
         startService(intent);
     }
 

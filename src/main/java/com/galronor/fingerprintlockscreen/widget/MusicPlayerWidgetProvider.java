@@ -125,18 +125,18 @@ public class MusicPlayerWidgetProvider extends AppWidgetProvider
 				remoteView.setImageViewResource(R.id.music_player_widget_btn_play, R.drawable.widget_btn_play);
 			}
 		}
-		// These are bare action intents. AudioService reads only the action.
+		// AudioService reads only the action.
 		remoteView.setOnClickPendingIntent(
 				R.id.music_player_widget_btn_play,
-				PendingIntent.getService(context, 0, new Intent("com.audio.action_play_pause_fls"),
+				PendingIntent.getService(context, 0, new Intent("com.audio.action_play_pause_fls").setClass(context, AudioService.class),
 						PendingIntent.FLAG_UPDATE_CURRENT));
 		remoteView.setOnClickPendingIntent(
 				R.id.music_player_widget_btn_prev,
-				PendingIntent.getService(context, 0, new Intent("com.audio.action_prev_fls"),
+				PendingIntent.getService(context, 0, new Intent("com.audio.action_prev_fls").setClass(context, AudioService.class),
 						PendingIntent.FLAG_UPDATE_CURRENT));
 		remoteView.setOnClickPendingIntent(
 				R.id.music_player_widget_btn_next,
-				PendingIntent.getService(context, 0, new Intent("com.audio.action_next_fls"),
+				PendingIntent.getService(context, 0, new Intent("com.audio.action_next_fls").setClass(context, AudioService.class),
 						PendingIntent.FLAG_UPDATE_CURRENT));
 
 		ComponentName cn = new ComponentName(context, MusicPlayerWidgetProvider.class);

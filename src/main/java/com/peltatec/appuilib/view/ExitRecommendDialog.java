@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.peltatec.appuilib.R;
 import com.peltatec.appuilib.bean.AppInfo;
-import com.peltatec.appuilib.util.OnAppActionListener;
+import com.peltatec.appuilib.util.ArgCallback;
 import com.peltatec.appuilib.util.StorageInfo;
 import com.peltatec.appuilib.util.StorageUtil;
 import com.imageloader.core.cache.ImageCache;
@@ -25,9 +25,9 @@ public class ExitRecommendDialog extends Dialog implements View.OnClickListener,
         AdapterView.OnItemClickListener
 {
 
-    OnAppActionListener exitListener;
+    ArgCallback exitListener;
 
-    OnAppActionListener appClickListener;
+    ArgCallback appClickListener;
 
     List apps = null;
 
@@ -83,7 +83,7 @@ public class ExitRecommendDialog extends Dialog implements View.OnClickListener,
     /**
      * Copies apps2 into the kept list, so a null apps2 throws. Either listener may be null.
      */
-    public void setApps(List apps2, OnAppActionListener appClickListener, OnAppActionListener exitListener)
+    public void setApps(List apps2, ArgCallback appClickListener, ArgCallback exitListener)
     {
         apps.clear();
         apps.addAll(apps2);
@@ -96,7 +96,7 @@ public class ExitRecommendDialog extends Dialog implements View.OnClickListener,
     @Override
     public void onClick(View v)
     {
-        // Action codes passed to onExitAction are 0 for cancel, 1 for exit and 2 for more apps.
+        // Action codes passed to exitListener are 0 for cancel, 1 for exit and 2 for more apps.
         // Every click handled here dismisses the dialog, even without a listener.
         if (v.getId() != R.id.view_layout)
         {
@@ -105,7 +105,7 @@ public class ExitRecommendDialog extends Dialog implements View.OnClickListener,
             {
                 if (exitListener != null)
                 {
-                    exitListener.onExitAction(0);
+                    exitListener.call(0);
                 }
             }
             // 更多应用
@@ -113,7 +113,7 @@ public class ExitRecommendDialog extends Dialog implements View.OnClickListener,
             {
                 if (exitListener != null)
                 {
-                    exitListener.onExitAction(2);
+                    exitListener.call(2);
                 }
             }
             // 退出
@@ -121,7 +121,7 @@ public class ExitRecommendDialog extends Dialog implements View.OnClickListener,
             {
                 if (exitListener != null)
                 {
-                    exitListener.onExitAction(1);
+                    exitListener.call(1);
                 }
             }
             this.dismiss();
@@ -135,7 +135,7 @@ public class ExitRecommendDialog extends Dialog implements View.OnClickListener,
         if (appClickListener != null)
         {
             // position indexes apps directly, matching the adapter order.
-            appClickListener.onAppClicked((AppInfo) apps.get(position));
+            appClickListener.call((AppInfo) apps.get(position));
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.peltatec.appuilib.R;
 import com.peltatec.appuilib.bean.AppInfo;
-import com.peltatec.appuilib.util.OnAppActionListener;
+import com.peltatec.appuilib.util.ArgCallback;
 
 /**
  * Inflates its layout into itself and reports download-button clicks to the listener along with
@@ -21,7 +21,7 @@ public class LiveAppPromotionView extends RelativeLayout implements View.OnClick
 
     ImageView downloadButton;
 
-    OnAppActionListener listener;
+    ArgCallback listener;
 
     AppInfo appInfo;
 
@@ -46,7 +46,7 @@ public class LiveAppPromotionView extends RelativeLayout implements View.OnClick
             // Clicks do nothing until a listener has been set.
             if (listener != null)
             {
-                listener.onAppClicked(appInfo);
+                listener.call(appInfo);
             }
         }
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bz;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.peltatec.appuilib.R;
 import com.peltatec.appuilib.bean.AppInfo;
-import com.peltatec.appuilib.util.MarketUtil;
+import com.peltatec.appuilib.util.MarketHelper;
 import com.peltatec.appuilib.util.StorageInfo;
 import com.peltatec.appuilib.util.StorageUtil;
 import com.imageloader.core.cache.ImageCache;
@@ -27,7 +26,7 @@ import java.util.List;
  * currentIndex. It auto-scrolls only when two or more apps are bound.
  */
 public class PromotionAppViewPager extends RelativeLayout implements
-        bz, View.OnClickListener
+        ViewPager.OnPageChangeListener, View.OnClickListener
 {
 
     Activity activity;
@@ -117,17 +116,17 @@ public class PromotionAppViewPager extends RelativeLayout implements
     }
 
     @Override
-    public void b(int state)
+    public void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void a(int index)
+    public void onPageSelected(int index)
     {
         currentIndex = index;
         setIndex(index);
@@ -183,7 +182,7 @@ public class PromotionAppViewPager extends RelativeLayout implements
             AppInfo appInfo = (AppInfo) appList
                     .get(currentIndex);
 
-            MarketUtil.openDownload(activity, appInfo.downloadUrl);
+            MarketHelper.openLink(activity, appInfo.downloadUrl);
 
         }
     }

@@ -3,7 +3,7 @@ package com.peltatec.appuilib.view;
 import android.view.View;
 
 import com.peltatec.appuilib.bean.AppInfo;
-import com.peltatec.appuilib.util.MarketUtil;
+import com.peltatec.appuilib.util.MarketHelper;
 
 /**
  * Opens the download of the app bound when the page was built. It uses the pager's activity from
@@ -24,7 +24,7 @@ class PromotionItemClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        MarketUtil.openDownload(adapter.pager.activity, appInfo.downloadUrl);
+        MarketHelper.openLink(adapter.pager.activity, appInfo.downloadUrl);
     }
 
 }

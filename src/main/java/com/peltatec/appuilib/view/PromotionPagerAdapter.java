@@ -1,6 +1,6 @@
 package com.peltatec.appuilib.view;
 
-import android.support.v4.view.al;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Builds one ImageView per position and keeps it in viewCache. Each page is built once and held
  * for the adapter's lifetime.
  */
-class PromotionPagerAdapter extends al
+class PromotionPagerAdapter extends PagerAdapter
 {
     final PromotionAppViewPager pager;
 
@@ -27,13 +27,13 @@ class PromotionPagerAdapter extends al
     }
 
     @Override
-    public int a()
+    public int getCount()
     {
         return pager.appList == null ? 0 : pager.appList.size();
     }
 
     @Override
-    public Object a(ViewGroup container, int position)
+    public Object instantiateItem(ViewGroup container, int position)
     {
         // 只考虑条目少的情况
         ImageView imageView = (ImageView) viewCache.get(position);
@@ -89,7 +89,7 @@ class PromotionPagerAdapter extends al
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object)
+    public void destroyItem(ViewGroup container, int position, Object object)
     {
         // Looks the page up by position. The object argument is not used.
         ImageView iv = (ImageView)viewCache.get(position);
@@ -97,7 +97,7 @@ class PromotionPagerAdapter extends al
     }
 
     @Override
-    public boolean a(View view, Object object)
+    public boolean isViewFromObject(View view, Object object)
     {
         // Each page is keyed by its view itself.
         return view == object;

@@ -47,11 +47,12 @@ public class WallpaperImageView extends View
 	}
 
 	/**
-	 * Does not redraw. The new theme shows on the next invalidate.
+	 * Starts the refresh loop, which redraws at the theme's frame delay.
 	 */
 	public void setLiveTheme(LiveTheme liveTheme)
 	{
 		this.liveTheme = liveTheme;
+		refreshHandler.sendEmptyMessage(0);
 	}
 
 }

@@ -1,0 +1,6 @@
+package com.peltatec.appuilib.util;
+
+public interface Callback
+{
+    public Object call();
+}

@@ -1,0 +1,5 @@
+package com.peltatec.lockscreenbase.view;
+
+public interface KeyInputListener {
+	public void onKeyInput(int digit);
+}
