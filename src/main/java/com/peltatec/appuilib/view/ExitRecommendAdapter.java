@@ -52,6 +52,7 @@ class ExitRecommendAdapter extends BaseAdapter
         }
         AppInfo appInfo = (AppInfo) dialog.apps.get(position);
         ImageView icon = (ImageView) convertView.findViewById(R.id.app_icon);
+        icon.setTag(appInfo.iconUrl);
         int resId = ResUtil.getDrawableId(appInfo.localImageName);
         if (resId != 0)
         {
@@ -59,7 +60,6 @@ class ExitRecommendAdapter extends BaseAdapter
         }
         else
         {
-            icon.setTag(appInfo.iconUrl);
             dialog.imageCache.loadImage(dialog.getContext(), appInfo.iconUrl, icon);
         }
         ((TextView) convertView.findViewById(R.id.app_name)).setText(appInfo.name);
