@@ -142,6 +142,7 @@ public class AudioService extends Service
 			}
 			// Starts the once-per-second broadcast loop in AudioServiceHandler. pausePlayback
 			// removes it. If loading fails, the failure is only logged and this still runs.
+			progressHandler.removeMessages(1);
 			progressHandler.sendEmptyMessageDelayed(1, 1000);
 			broadcastPlaybackState(AudioService.this);
 		}
