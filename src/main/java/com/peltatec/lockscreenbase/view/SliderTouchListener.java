@@ -27,8 +27,10 @@ class SliderTouchListener implements View.OnTouchListener {
 			v.setTranslationX(dx);
 			layout.tipsView.setTextAlpha(max > 0 ? (int) (0xff * (1 - dx / max)) : 0xff);
 			break;
-		default:
-			if (max > 0 && dx >= max && layout.lockView != null) {
+		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
+			if (event.getAction() == MotionEvent.ACTION_UP && max > 0 && dx >= max
+					&& layout.lockView != null) {
 				layout.lockView.unlock();
 			} else {
 				v.setTranslationX(0);
