@@ -39,6 +39,8 @@ class PasswordAdapter extends BaseAdapter implements View.OnClickListener {
 		key.setLayoutParams(new AbsListView.LayoutParams(keySize, keySize));
 		int digit = (position + 1) % 10;
 		key.setTag(digit);
+		key.setImageDrawable(null);
+		key.setBackgroundDrawable(null);
 		passwordView.setKeyBackground(key, digit);
 		key.setOnClickListener(this);
 		return key;
