@@ -47,12 +47,14 @@ public class WallpaperImageView extends View
 	}
 
 	/**
-	 * Starts the refresh loop, which redraws at the theme's frame delay.
+	 * Starts the refresh loop, which redraws at the theme's frame delay; a null theme stops it.
 	 */
 	public void setLiveTheme(LiveTheme liveTheme)
 	{
 		this.liveTheme = liveTheme;
-		refreshHandler.sendEmptyMessage(0);
+		refreshHandler.removeMessages(0);
+		if (liveTheme != null)
+			refreshHandler.sendEmptyMessage(0);
 	}
 
 }
