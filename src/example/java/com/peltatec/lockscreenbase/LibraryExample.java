@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.peltatec.appuilib.bean.AppInfo;
 import com.peltatec.appuilib.theme.LiveTheme;
 import com.peltatec.appuilib.view.LiveAppPromotionView;
 import com.peltatec.appuilib.view.WallpaperImageView;
@@ -32,8 +33,8 @@ import java.time.Duration;
 
 /**
  * Puts the library's controls on one screen: the slide-to-unlock bar, the keypad and the live
- * promotion view with a small LiveTheme. Drags the slider to the end, taps two keys, prints what
- * the listeners were told and saves target/library-example.png.
+ * promotion view with a small LiveTheme and an app of its own. Drags the slider to the end, taps
+ * two keys and Download, prints what the listeners were told and saves target/library-example.png.
  * Run: mvn -B test -Dtest=LibraryExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,12 @@ public class LibraryExample {
         keypad.setKeyInputListener(digit -> System.out.println("Keypad: " + digit));
         ((WallpaperImageView) promotion.findViewById(com.peltatec.appuilib.R.id.live_wallpaper_view))
                 .setLiveTheme(new Bubbles());
+        AppInfo app = new AppInfo();
+        app.name = "Bubble Wallpaper";
+        promotion.setApp(app, shown -> {
+            System.out.println("Download: " + ((AppInfo) shown).name);
+            return null;
+        });
         frames(3);
 
         View handle = slider.findViewById(ResourceIds.isix_drag_handler);
@@ -68,6 +75,7 @@ public class LibraryExample {
         touch(handle, MotionEvent.ACTION_UP, 500);
         keypad.getChildAt(6).performClick();
         keypad.getChildAt(9).performClick();
+        promotion.findViewById(com.peltatec.appuilib.R.id.btn_download).performClick();
         frames(5);
 
         View root = activity.getWindow().getDecorView();

@@ -128,10 +128,10 @@ public class FingerprintLockView extends LockScreenViewBase {
         String week = LockUtil.currentWeekDay();
         int format = AppSettings.getInstance().getTimeFormat();
         int hour = time.hour;
-        // Only hours above 12 are converted. Hour 0 shows 00 and hour 12 stays 12; 15:07 shows 03
+        // Hours above 12 are converted and hour 0 shows 12; hour 12 stays 12 and 15:07 shows 03
         // 07.
-        if(format == 0 && hour > 12)
-            hour = hour - 12;
+        if(format == 0 && (hour > 12 || hour == 0))
+            hour = hour == 0 ? 12 : hour - 12;
         setDigit(hourTenView, hour / 10);
         setDigit(hourOneView, hour % 10);
         if (time.minute > 9)

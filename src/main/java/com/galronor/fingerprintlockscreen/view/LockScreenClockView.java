@@ -168,10 +168,14 @@ public class LockScreenClockView extends LockScreenViewBase
 			{
 				hour = time.hour - 12;
 			}
+			else if (time.hour == 0)
+			{
+				hour = 12;
+			}
 		}
 
 		// Hours and minutes always use two digits, with a leading zero below 10. In 12-hour mode,
-		// only hours above 12 are reduced.
+		// hours above 12 are reduced and hour 0 shows 12.
 		if (hour > 9)
 		{
 			setDigit(hourTensView, hour / 10);

@@ -37,6 +37,15 @@ public class LiveAppPromotionView extends RelativeLayout implements View.OnClick
         downloadButton.setOnClickListener(this);
     }
 
+    /**
+     * Keeps the app and the listener that a download click reports it to.
+     */
+    public void setApp(AppInfo app, ArgCallback listener)
+    {
+        this.appInfo = app;
+        this.listener = listener;
+    }
+
     @Override
     public void onClick(View v)
     {

@@ -85,7 +85,7 @@ public class ISevenSlideTextView extends TextView {
 			}
 
 			// 当前正在移动文字后一个
-			if (charIndex < textLength - 2) {
+			if (charIndex < textLength - 1) {
 				currentCharacterX = startX
 						+ paint.measureText(text.substring(0, charIndex + 1));
 				canvas.drawText(text.substring(charIndex + 1, charIndex + 2),

@@ -143,10 +143,10 @@ public class LockScreenViewsTest {
     }
 
     @Test
-    public void style1TwelveHourClockConvertsOnlyHoursAfterNoon() {
+    public void style1TwelveHourClockShowsMidnightAndNoonAsTwelve() {
         AppSettings.getInstance().setTimeFormat(0);
         start(0);
-        assertEquals("0005", digitsAfterTimeBroadcast(0, 5));
+        assertEquals("1205", digitsAfterTimeBroadcast(0, 5));
         assertEquals("1230", digitsAfterTimeBroadcast(12, 30));
     }
 
@@ -169,11 +169,12 @@ public class LockScreenViewsTest {
     }
 
     @Test
-    public void style2ClockShowsTimeDateAndWeekday() {
-        setClock(15, 7);
+    public void style2TwelveHourClockShowsTimeDateAndWeekday() {
+        setClock(0, 7);
         AppSettings.getInstance().setTimeFormat(0);
         start(1);
-        assertEquals("0307 03/05 Tuesday", clock());
+        assertEquals("1207 03/05 Tuesday", clock());
+        assertEquals("0308", digitsAfterTimeBroadcast(15, 8));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.galronor.fingerprintlockscreen.AppStatics;
 import com.peltatec.appuilib.R;
+import com.peltatec.appuilib.bean.AppInfo;
 import com.peltatec.appuilib.theme.LiveTheme;
 
 import org.junit.*;
@@ -20,6 +21,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveAppPromotionViewTest {
+    LiveAppPromotionView view;
     WallpaperImageView wallpaper;
 
     static class Theme implements LiveTheme {
@@ -36,7 +38,7 @@ public class LiveAppPromotionViewTest {
     public void setUp() {
         AppStatics.reset();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LiveAppPromotionView view = new LiveAppPromotionView(activity, Robolectric.buildAttributeSet().build());
+        view = new LiveAppPromotionView(activity, Robolectric.buildAttributeSet().build());
         activity.setContentView(view);
         wallpaper = (WallpaperImageView) view.findViewById(R.id.live_wallpaper_view);
         assertNotNull(view.findViewById(R.id.btn_download));
@@ -76,5 +78,14 @@ public class LiveAppPromotionViewTest {
         wallpaper.setLiveTheme(null);
         assertFalse(redrawnWithin(200));
         assertFalse(touched());
+    }
+
+    @Test
+    public void downloadTellsTheListenerTheApp() {
+        AppInfo app = new AppInfo();
+        Object[] told = new Object[1];
+        view.setApp(app, obj -> told[0] = obj);
+        view.findViewById(R.id.btn_download).performClick();
+        assertSame(app, told[0]);
     }
 }

@@ -17,9 +17,10 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.Arrays;
+import java.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordViewTest {
@@ -88,6 +89,20 @@ public class PasswordViewTest {
         }
         Thread.sleep(60); // the highlight steps by the wall clock
         assertFalse(first.sameAs(draw(text)));
+    }
+
+    @Test
+    public void sevenSlideTextLightsBothNeighboursUpToTheLastCharacter() {
+        ISevenSlideTextView text = show(new ISevenSlideTextView(activity, null));
+        ReflectionHelpers.setField(text, "charIndex", 14); // the c of "unlock"
+        List<String> drawn = new ArrayList<>();
+        text.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String string, float x, float y, Paint paint) {
+                drawn.add(string);
+            }
+        });
+        assertEquals(Arrays.asList(">Slide to unlock", "c", "o", "k"), drawn);
     }
 
     static Bitmap draw(View text) {
