@@ -130,8 +130,10 @@ public class FingerprintLockView extends LockScreenViewBase {
         int hour = time.hour;
         // Hours above 12 are converted and hour 0 shows 12; hour 12 stays 12 and 15:07 shows 03
         // 07.
-        if(format == 0 && (hour > 12 || hour == 0))
-            hour = hour == 0 ? 12 : hour - 12;
+        if(format == 0 && hour > 12)
+            hour = hour - 12;
+        else if(format == 0 && hour == 0)
+            hour = 12;
         setDigit(hourTenView, hour / 10);
         setDigit(hourOneView, hour % 10);
         if (time.minute > 9)
