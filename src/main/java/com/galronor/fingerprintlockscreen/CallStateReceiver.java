@@ -16,6 +16,8 @@ class CallStateReceiver extends BroadcastReceiver {
     }
 
     public void onReceive(Context context, Intent intent) {
+        // A new call cancels the clear still pending from the last call's end.
+        service.delayHandler.removeMessages(0);
         // An outgoing call is marked before the phone state changes, so a screen-off during
         // dialing does not show the lock.
         if (intent.getAction().equals(Intent.ACTION_NEW_OUTGOING_CALL)) {

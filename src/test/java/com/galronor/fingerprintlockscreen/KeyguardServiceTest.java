@@ -98,7 +98,9 @@ public class KeyguardServiceTest {
         callState(TelephonyManager.CALL_STATE_OFFHOOK);
         assertTrue(service.isCalling);
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-        assertFalse(service.isCalling);
+        assertTrue(service.isCalling); // a call within five seconds of the last one stays a call
+        send(Intent.ACTION_SCREEN_OFF);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -41,16 +41,23 @@ public class FingerprintLockView extends LockScreenViewBase {
 
     @Override
     public void onStart() {
-
+        // A stopped view registers again and catches up on the time it missed.
+        if (!timeReceiverRegistered) {
+            registerTimeReceiver();
+            updateTime();
+        }
     }
 
     @Override
     public void onStop() {
         // unregisterReceiver throws when the receiver is not registered, so onStop must run once
-        // per instance.
+        // per registration: at construction and at each onStart after a stop.
         getContext().unregisterReceiver(timeReceiver);
+        timeReceiverRegistered = false;
         scanLineView.stopScan();
     }
+
+    boolean timeReceiverRegistered = false;
 
     int lastHourValue = 0;
     int lastMinuteValue = 0;
@@ -170,6 +177,7 @@ public class FingerprintLockView extends LockScreenViewBase {
         timeFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         timeFilter.addAction(Intent.ACTION_LOCALE_CHANGED);
         getContext().registerReceiver(timeReceiver, timeFilter);
+        timeReceiverRegistered = true;
     }
 
     private void setupScanListener() {

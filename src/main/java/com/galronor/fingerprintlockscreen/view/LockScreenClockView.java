@@ -68,6 +68,7 @@ public class LockScreenClockView extends LockScreenViewBase
 	};
 
 	boolean scrollTriggered = false;
+	boolean timeReceiverRegistered = false;
 
 	Handler tickHandler = new ScanTickHandler(this);
 
@@ -209,6 +210,7 @@ public class LockScreenClockView extends LockScreenViewBase
 		// This is balanced by unregisterReceiver in onStop, so onStop must run once per
 		// registration.
 		getContext().registerReceiver(timeReceiver, filter);
+		timeReceiverRegistered = true;
 	}
 
 	private void setTouchListener()
@@ -265,6 +267,12 @@ public class LockScreenClockView extends LockScreenViewBase
 	@Override
 	public void onStart()
 	{
+		// A stopped view registers again and catches up on the time it missed.
+		if (!timeReceiverRegistered)
+		{
+			registerTimeReceiver();
+			updateTime();
+		}
 	}
 
 	@Override
@@ -276,6 +284,7 @@ public class LockScreenClockView extends LockScreenViewBase
 	public void onStop()
 	{
 		getContext().unregisterReceiver(timeReceiver);
+		timeReceiverRegistered = false;
 		tickHandler.removeMessages(0);
 	}
 

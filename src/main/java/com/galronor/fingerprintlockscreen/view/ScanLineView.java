@@ -95,6 +95,10 @@ public class ScanLineView extends View {
             if (scanListener != null)
                 scanListener.call(hitCount);
             break;
+        case MotionEvent.ACTION_CANCEL:
+            // A cancelled gesture gets no ACTION_UP; it ends the scan without a result.
+            scanning = false;
+            break;
         default:
             break;
         }

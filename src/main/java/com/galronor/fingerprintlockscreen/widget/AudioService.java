@@ -70,6 +70,10 @@ public class AudioService extends Service
 			}
 			while (c.moveToNext());
 		}
+		if (c != null)
+		{
+			c.close();
+		}
 	}
 
 	/**

@@ -41,6 +41,7 @@ public class MusicPlayerWidgetProvider extends AppWidgetProvider
 			InputStream in = null;
 			in = ctx.getContentResolver().openInputStream(uri);
 			bm = BitmapFactory.decodeStream(in);
+			in.close();
 			return bm;
 		}
 		catch (Exception ex)

@@ -139,13 +139,15 @@ public class PromotionAppViewPager extends RelativeLayout implements
      */
     public void bind(Activity activity, List appInfoList)
     {
-        // The list is kept by reference. A null or empty list leaves the previous adapter and
-        // itemCount in place.
+        // The list is kept by reference. A null or empty list leaves the previous list, adapter
+        // and itemCount in place.
         this.activity = activity;
-        appList = appInfoList;
-        if (appList != null && appList.size() > 0)
+        if (appInfoList != null && appInfoList.size() > 0)
         {
+            appList = appInfoList;
             itemCount = appList.size();
+            // The new adapter starts at its first page.
+            currentIndex = 0;
             PromotionPagerAdapter adapter = new PromotionPagerAdapter(this);
             viewPager.setAdapter(adapter);
 
@@ -171,7 +173,8 @@ public class PromotionAppViewPager extends RelativeLayout implements
     @Override
     public void onClick(View v)
     {
-        if (v == downloadButton)
+        // Nothing is opened while no app is bound.
+        if (v == downloadButton && itemCount > 0)
         {
             // Wraps back to the first app if the index ran past the item count.
             if (currentIndex >= itemCount)

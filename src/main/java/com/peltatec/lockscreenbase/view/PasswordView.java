@@ -33,7 +33,7 @@ public class PasswordView extends GridView {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				StyleableRes.PasswordViewStyleable);
-		keyBackgroundRes = a.getInt(
+		keyBackgroundRes = a.getResourceId(
 				StyleableRes.PasswordViewStyleable_key_bg,
 				DrawableRes.password_key_bg_selector);
 		// The TypedArray must not be used after recycle, so every attribute is read first.

@@ -133,13 +133,24 @@ public class LockScreenViewsTest {
         return clock().substring(0, 4);
     }
 
+    /** Stopped, started again and stopped once more, the view follows the clock while started. */
+    void assertClockRestartsAfterStop(LockScreenViewBase view) {
+        view.onStop();
+        setClock(16, 9);
+        view.onStart();
+        assertEquals("0409", clock().substring(0, 4));
+        assertEquals("0410", digitsAfterTimeBroadcast(16, 10));
+        view.onStop();
+    }
+
     @Test
     public void style1ClockShowsTimeDateAndWeekdayAndFollowsTimeBroadcasts() {
         setClock(15, 7);
-        start(0);
+        LockScreenViewBase view = start(0);
         assertEquals("1507 03/05 Tuesday", clock());
         AppSettings.getInstance().setTimeFormat(0);
         assertEquals("0308", digitsAfterTimeBroadcast(15, 8));
+        assertClockRestartsAfterStop(view);
     }
 
     @Test
@@ -172,9 +183,10 @@ public class LockScreenViewsTest {
     public void style2TwelveHourClockShowsTimeDateAndWeekday() {
         setClock(0, 7);
         AppSettings.getInstance().setTimeFormat(0);
-        start(1);
+        LockScreenViewBase view = start(1);
         assertEquals("1207 03/05 Tuesday", clock());
         assertEquals("0308", digitsAfterTimeBroadcast(15, 8));
+        assertClockRestartsAfterStop(view);
     }
 
     @Test

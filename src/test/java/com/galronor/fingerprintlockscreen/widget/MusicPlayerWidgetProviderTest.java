@@ -1,6 +1,7 @@
 package com.galronor.fingerprintlockscreen.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -28,6 +29,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MusicPlayerWidgetProviderTest.WidgetHost.class)
@@ -83,9 +87,17 @@ public class MusicPlayerWidgetProviderTest {
             assertEquals(AudioService.class.getName(), started.getComponent().getClassName());
         }
 
+        boolean[] closed = { false };
         shadowOf(app.getContentResolver()).registerInputStream(Uri.parse("content://media/external/audio/albumart/7"),
-                app.getResources().openRawResource(R.drawable.background2));
+                new FilterInputStream(app.getResources().openRawResource(R.drawable.background2)) {
+                    @Override
+                    public void close() throws IOException {
+                        closed[0] = true;
+                        super.close();
+                    }
+                });
         sendState(app, 7, true);
+        assertTrue(closed[0]);
         assertEquals("Song", ((TextView) widget.findViewById(R.id.music_player_widget_time)).getText().toString());
         assertEquals("320x480", size(widget, R.id.music_player_widget_icon1));
         assertEquals("320x320", size(widget, R.id.music_player_widget_icon));

@@ -63,6 +63,13 @@ public class PasswordViewTest {
     }
 
     @Test
+    public void keyBackgroundAttributeTakesADrawableReference() {
+        PasswordView styled = new PasswordView(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.key_bg, "@drawable/num_button5").build());
+        assertEquals(R.drawable.num_button5, (int) ReflectionHelpers.getField(styled, "keyBackgroundRes"));
+    }
+
+    @Test
     public void keyImagesSwapAndBack() {
         Drawable[] images = new Drawable[10];
         Arrays.setAll(images, digit -> new ColorDrawable(digit));
