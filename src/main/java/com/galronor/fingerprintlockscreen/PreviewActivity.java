@@ -14,7 +14,7 @@ public class PreviewActivity extends Activity {
      * The extra is absent on a screen-off launch, so it defaults to true and Back is ignored.
      * MainActivity passes false so Back works.
      */
-    boolean backAllowed = true;
+    boolean filterBack = true;
 
     @Override
     public void finish() {
@@ -25,7 +25,7 @@ public class PreviewActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if(!backAllowed) {
+        if(!filterBack) {
             super.onBackPressed();
         }
     }
@@ -43,7 +43,7 @@ public class PreviewActivity extends Activity {
         setContentView(previewView);
         previewView.setActivityInstance(this);
         Intent intent = getIntent();
-        backAllowed = intent.getBooleanExtra("filt_back", true);
+        filterBack = intent.getBooleanExtra("filt_back", true);
     }
 
     @Override

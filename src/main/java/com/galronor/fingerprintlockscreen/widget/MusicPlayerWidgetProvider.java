@@ -30,16 +30,15 @@ public class MusicPlayerWidgetProvider extends AppWidgetProvider
 	/**
 	 * Returns null when the album has no art or the art cannot be read.
 	 */
-	private Bitmap loadAlbumArt(Context ctx, SongInfo site)
+	private Bitmap loadAlbumArt(Context ctx, SongInfo song)
 	{
 		Bitmap bm = null;
 		try
 		{
 			// The album id is appended to the media album art URI.
 			Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"),
-					site.getAlbumId());
-			InputStream in = null;
-			in = ctx.getContentResolver().openInputStream(uri);
+					song.getAlbumId());
+			InputStream in = ctx.getContentResolver().openInputStream(uri);
 			bm = BitmapFactory.decodeStream(in);
 			in.close();
 			return bm;
@@ -71,7 +70,7 @@ public class MusicPlayerWidgetProvider extends AppWidgetProvider
 		super.onEnabled(context);
 	}
 
-	private long lastSongId = 0;
+	private long lastAlbumId = 0;
 
 	@Override
 	public void onReceive(Context context, Intent intent)
@@ -87,15 +86,15 @@ public class MusicPlayerWidgetProvider extends AppWidgetProvider
 		remoteView.setOnClickPendingIntent(R.id.music_player_widget_icon, pp);
 		// Only state broadcasts carry "mp3". Other broadcasts leave the title, art and play button
 		// unchanged.
-		SongInfo st = (SongInfo) intent.getSerializableExtra("mp3");
-		if (st != null)
+		SongInfo song = (SongInfo) intent.getSerializableExtra("mp3");
+		if (song != null)
 		{
 			// Album ids are compared, so the title and art refresh only when the album changes,
 			// not on every track.
-			if (lastSongId != st.getAlbumId())
+			if (lastAlbumId != song.getAlbumId())
 			{
-				remoteView.setTextViewText(R.id.music_player_widget_time, st.getTitle());
-				Bitmap bm = loadAlbumArt(context, st);
+				remoteView.setTextViewText(R.id.music_player_widget_time, song.getTitle());
+				Bitmap bm = loadAlbumArt(context, song);
 				if (bm != null)
 				{
 					Bitmap rb = BitmapUtil.toRoundBitmap(bm);
@@ -114,7 +113,7 @@ public class MusicPlayerWidgetProvider extends AppWidgetProvider
 					remoteView.setImageViewResource(R.id.music_player_widget_icon, di);
 				}
 			}
-			lastSongId = st.getAlbumId();
+			lastAlbumId = song.getAlbumId();
 			boolean isPlaying = intent.getBooleanExtra("isPlaying", false);
 
 			if (isPlaying)
