@@ -7,8 +7,8 @@ import com.peltatec.appuilib.util.MarketHelper;
 class AdLinkCallback implements ArgCallback {
     final MainActivity activity;
 
-    AdLinkCallback(MainActivity mainactivity) {
-        activity = mainactivity;
+    AdLinkCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     public Object call(Object obj) {
@@ -16,9 +16,9 @@ class AdLinkCallback implements ArgCallback {
         return openAdLink((AppInfo) obj);
     }
 
-    public Void openAdLink(AppInfo adwrapper) {
-        if (adwrapper != null)
-            MarketHelper.openLink(activity, adwrapper.downloadUrl);
+    public Void openAdLink(AppInfo app) {
+        if (app != null)
+            MarketHelper.openLink(activity, app.downloadUrl);
         return null;
     }
 }

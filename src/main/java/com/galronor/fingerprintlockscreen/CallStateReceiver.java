@@ -10,9 +10,9 @@ import com.peltatec.appuilib.util.LogUtil;
 class CallStateReceiver extends BroadcastReceiver {
     final KeyguardService service;
 
-    CallStateReceiver(KeyguardService keyguardservice) {
+    CallStateReceiver(KeyguardService service) {
         super();
-        service = keyguardservice;
+        this.service = service;
     }
 
     public void onReceive(Context context, Intent intent) {
@@ -24,9 +24,9 @@ class CallStateReceiver extends BroadcastReceiver {
             LogUtil.log("ACTION_NEW_OUTGOING_CALL");
             service.isCalling = true;
         } else {
-            TelephonyManager telephonymanager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             // Reads the current state from TelephonyManager instead of from the intent extras.
-            switch (telephonymanager.getCallState()) {
+            switch (telephonyManager.getCallState()) {
                 case TelephonyManager.CALL_STATE_IDLE:
                     LogUtil.log("CALL_STATE_IDLE");
                     service.isCalling = false;

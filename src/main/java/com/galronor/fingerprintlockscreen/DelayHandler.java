@@ -10,9 +10,9 @@ import android.os.Message;
 class DelayHandler extends Handler {
     final KeyguardService service;
 
-    DelayHandler(KeyguardService keyguardservice) {
+    DelayHandler(KeyguardService service) {
         super();
-        service = keyguardservice;
+        this.service = service;
     }
 
     public void handleMessage(Message message) {

@@ -3,8 +3,8 @@ package com.galronor.fingerprintlockscreen;
 class DelayedDialogTask implements Runnable {
     final MainActivity activity;
 
-    DelayedDialogTask(MainActivity mainactivity) {
-        activity = mainactivity;
+    DelayedDialogTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {

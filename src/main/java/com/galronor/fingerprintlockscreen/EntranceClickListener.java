@@ -6,9 +6,9 @@ import android.view.View;
 class EntranceClickListener implements View.OnClickListener {
     final GuidePagerAdapter adapter;
 
-    EntranceClickListener(GuidePagerAdapter guidepageradapter) {
+    EntranceClickListener(GuidePagerAdapter adapter) {
         super();
-        adapter = guidepageradapter;
+        this.adapter = adapter;
 
     }
 

@@ -23,8 +23,8 @@ class FinishOnClickListener implements android.view.View.OnClickListener {
 
     private final boolean finishAfter;
 
-    FinishOnClickListener(MainActivity mainActivity1, boolean flag) {
-        mainActivity = mainActivity1;
-        finishAfter = flag;
+    FinishOnClickListener(MainActivity mainActivity, boolean finishAfter) {
+        this.mainActivity = mainActivity;
+        this.finishAfter = finishAfter;
     }
 }

@@ -20,8 +20,8 @@ class FinishRefreshClickListener implements android.view.View.OnClickListener {
 
     private final boolean finishAfter;
 
-    FinishRefreshClickListener(MainActivity mainActivity1, boolean flag) {
-        mainActivity = mainActivity1;
-        finishAfter = flag;
+    FinishRefreshClickListener(MainActivity mainActivity, boolean finishAfter) {
+        this.mainActivity = mainActivity;
+        this.finishAfter = finishAfter;
     }
 }

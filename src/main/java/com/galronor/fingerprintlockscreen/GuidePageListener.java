@@ -5,23 +5,23 @@ import android.support.v4.view.ViewPager;
 class GuidePageListener implements ViewPager.OnPageChangeListener {
     final GuideActivity guide;
 
-    GuidePageListener(GuideActivity guideactivity) {
+    GuidePageListener(GuideActivity guide) {
         super();
-        guide = guideactivity;
+        this.guide = guide;
 
     }
 
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    public void onPageScrolled(int i, float f, int j) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Any page other than 0 highlights the second dot; the adapter has exactly two pages.
      */
-    public void onPageSelected(int i) {
-        if (i == 0) {
+    public void onPageSelected(int position) {
+        if (position == 0) {
             guide.dot1.setBackgroundResource(R.drawable.icon_dot_sel);
             guide.dot2.setBackgroundResource(R.drawable.icon_dot_nor);
         } else {

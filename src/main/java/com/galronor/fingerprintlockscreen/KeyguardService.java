@@ -54,9 +54,9 @@ public class KeyguardService extends Service {
         callFilter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
         registerReceiver(callReceiver, callFilter);
         
-        KeyguardManager keymanager = (KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE);
-        keymanager.inKeyguardRestrictedInputMode();
-        keyguardLock = keymanager.newKeyguardLock("LockScreen");
+        KeyguardManager keyguardManager = (KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE);
+        keyguardManager.inKeyguardRestrictedInputMode();
+        keyguardLock = keyguardManager.newKeyguardLock("LockScreen");
         
         // The saved setting decides the starting state, so a restarted service restores it.
         keyguardEnabled = AppSettings.getInstance().isLockEnabled();

@@ -10,15 +10,15 @@ import com.google.android.gms.ads.AdListener;
 class MainAdListener extends AdListener {
     final MainActivity mainActivity;
 
-    MainAdListener(MainActivity mainActivity1) {
+    MainAdListener(MainActivity mainActivity) {
         super();
-        mainActivity = mainActivity1;
+        this.mainActivity = mainActivity;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
-        LogUtil.log((new StringBuilder()).append("onAdFailedToLoad ").append(i).toString());
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+        LogUtil.log("onAdFailedToLoad " + errorCode);
     }
 
     @Override

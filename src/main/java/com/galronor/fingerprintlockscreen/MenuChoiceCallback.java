@@ -6,21 +6,21 @@ import com.peltatec.appuilib.util.MarketHelper;
 class MenuChoiceCallback implements ArgCallback {
     final MainActivity activity;
 
-    MenuChoiceCallback(MainActivity mainactivity) {
-        activity = mainactivity;
+    MenuChoiceCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     public Object call(Object obj) {
         return handleMenuChoice((Integer) obj);
     }
 
-    public Void handleMenuChoice(Integer integer) {
+    public Void handleMenuChoice(Integer choice) {
         // 1 closes the activity and shows the interstitial, 2 opens more apps, and any other value
         // does nothing.
-        if (integer.intValue() == 1) {
+        if (choice == 1) {
             activity.finish();
             activity.showInterstitial();
-        } else if (integer.intValue() == 2)
+        } else if (choice == 2)
             MarketHelper.showMoreApps(activity, "sampledev");
         return null;
     }

@@ -9,14 +9,14 @@ import android.content.DialogInterface;
 class OptionDialogListener implements android.content.DialogInterface.OnClickListener {
     final SettingActivity settingActivity;
 
-    OptionDialogListener(SettingActivity settingActivity1) {
-        settingActivity = settingActivity1;
+    OptionDialogListener(SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
-        settingActivity.settings.setTimeFormat(i);
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        settingActivity.settings.setTimeFormat(which);
         settingActivity.updateTimeFormatText();
     }
 }

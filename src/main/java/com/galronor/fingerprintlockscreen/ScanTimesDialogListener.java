@@ -10,18 +10,18 @@ import android.widget.TextView;
 class ScanTimesDialogListener implements android.content.DialogInterface.OnClickListener {
     final SettingActivity settingActivity;
 
-    ScanTimesDialogListener(SettingActivity settingActivity1, TextView textview) {
-        settingActivity = settingActivity1;
-        valueText = textview;
+    ScanTimesDialogListener(SettingActivity settingActivity, TextView valueText) {
+        this.settingActivity = settingActivity;
+        this.valueText = valueText;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Needs the label to hold a plain integer, as SeekBarTextListener writes. Other text makes
-        // Integer.valueOf throw NumberFormatException.
-        int j = Integer.valueOf(valueText.getText().toString()).intValue();
-        settingActivity.settings.setScanningTimes(j);
-        settingActivity.scanningTimesText.setText("" + j);
+        // Integer.parseInt throw NumberFormatException.
+        int times = Integer.parseInt(valueText.getText().toString());
+        settingActivity.settings.setScanningTimes(times);
+        settingActivity.scanningTimesText.setText("" + times);
     }
 
     private final TextView valueText;

@@ -10,9 +10,9 @@ import com.peltatec.appuilib.util.LogUtil;
 class ScreenStateReceiver extends BroadcastReceiver {
     final KeyguardService service;
 
-    ScreenStateReceiver(KeyguardService keyguardservice) {
+    ScreenStateReceiver(KeyguardService service) {
         super();
-        service = keyguardservice;
+        this.service = service;
     }
 
     public void onReceive(Context context, Intent intent) {
@@ -23,11 +23,11 @@ class ScreenStateReceiver extends BroadcastReceiver {
             LogUtil.log("enable: " + service.keyguardEnabled);
             // The lock screen is not shown during a call, or when this app's lock is off.
             if (!service.isCalling && service.keyguardEnabled) {
-                Intent intent1 = new Intent();
-                intent1.setClass(context, PreviewActivity.class);
+                Intent lockIntent = new Intent();
+                lockIntent.setClass(context, PreviewActivity.class);
                 // Required because the context is not an activity.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent1);
+                lockIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(lockIntent);
             }
         }
     }

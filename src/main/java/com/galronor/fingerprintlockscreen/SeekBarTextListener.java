@@ -10,26 +10,26 @@ import android.widget.TextView;
 class SeekBarTextListener implements android.widget.SeekBar.OnSeekBarChangeListener {
     final SettingActivity settingActivity;
 
-    SeekBarTextListener(SettingActivity settingActivity1, TextView textview) {
-        settingActivity = settingActivity1;
-        valueText = textview;
+    SeekBarTextListener(SettingActivity settingActivity, TextView valueText) {
+        this.settingActivity = settingActivity;
+        this.valueText = valueText;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekbar, int i, boolean flag) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The label is written on every change, including changes made in code, not just by touch.
-        valueText.setText("" + (i + 1));
-        Log.d("DEBUG", (new StringBuilder()).append("prog: ").append(i).toString());
+        valueText.setText("" + (progress + 1));
+        Log.d("DEBUG", "prog: " + progress);
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekbar) {
-        valueText.setText("" + (seekbar.getProgress() + 1));
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        valueText.setText("" + (seekBar.getProgress() + 1));
     }
 
     @Override
-    public void onStopTrackingTouch(SeekBar seekbar) {
-        valueText.setText("" + (seekbar.getProgress() + 1));
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        valueText.setText("" + (seekBar.getProgress() + 1));
     }
 
     private final TextView valueText;

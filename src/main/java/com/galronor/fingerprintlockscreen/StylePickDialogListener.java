@@ -10,14 +10,14 @@ import android.content.Intent;
 class StylePickDialogListener implements DialogInterface.OnClickListener {
     final SettingActivity settingActivity;
 
-    StylePickDialogListener(SettingActivity settingActivity1) {
-        settingActivity = settingActivity1;
+    StylePickDialogListener(SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i) {
-        settingActivity.settings.setLockStyle(i);
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        settingActivity.settings.setLockStyle(which);
+        dialog.dismiss();
         // Opens the preview after the new style is saved, so the preview shows the chosen style.
         settingActivity.startActivity(new Intent(settingActivity, PreviewActivity.class));
     }
