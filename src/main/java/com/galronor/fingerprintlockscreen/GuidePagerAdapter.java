@@ -11,9 +11,9 @@ import android.widget.TextView;
 class GuidePagerAdapter extends PagerAdapter {
     final GuideActivity guide;
 
-    GuidePagerAdapter(GuideActivity guideactivity) {
+    GuidePagerAdapter(GuideActivity guide) {
         super();
-        guide = guideactivity;
+        this.guide = guide;
     }
 
     /**
@@ -26,38 +26,37 @@ class GuidePagerAdapter extends PagerAdapter {
     /**
      * Page 0 is one image; page 1 is an image with an "Entrance" button over it.
      */
-    public Object instantiateItem(ViewGroup viewgroup, int i) {
+    public Object instantiateItem(ViewGroup container, int position) {
         Object obj = null;
-        if (i == 0) {
+        if (position == 0) {
             View view = new View(guide.getApplicationContext());
             view.setBackgroundResource(R.drawable.guide1);
             obj = view;
-        } else if (i == 1) {
+        } else if (position == 1) {
             obj = new RelativeLayout(guide.getApplicationContext());
-            RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-1, -1);
-            View view1 = new View(guide.getApplicationContext());
-            view1.setBackgroundResource(R.drawable.guide2);
-            ((RelativeLayout) obj).addView(view1, layoutparams);
-            // Unit 1 is dip, so this scales with density; for example, 160 dp at density 2.0 gives
-            // 320 px.
-            int j = (int) TypedValue.applyDimension(1, 160F, KeyguardApplication.getAppResources().getDisplayMetrics());
-            int k = (int) TypedValue.applyDimension(1, 60F, KeyguardApplication.getAppResources().getDisplayMetrics());
-            RelativeLayout.LayoutParams layoutparams1 = new RelativeLayout.LayoutParams(j, k);
-            TextView textview = new TextView(guide.getApplicationContext());
-            textview.setText("Entrance");
-            textview.setTextSize(28F);
-            textview.setTextColor(guide.getResources().getColor(R.color.text_color));
-            textview.setGravity(Gravity.CENTER);
-            textview.setBackgroundResource(R.drawable.btn_entrance_selector);
-            // -1 is RelativeLayout.TRUE: the button is centered horizontally and aligned to the
-            // bottom, lifted by a 150 dp margin.
-            layoutparams1.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-            layoutparams1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
-            layoutparams1.bottomMargin = (int) TypedValue.applyDimension(1, 150F, KeyguardApplication.getAppResources().getDisplayMetrics());
-            ((RelativeLayout) obj).addView(textview, layoutparams1);
-            textview.setOnClickListener(new EntranceClickListener(this));
+            RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            View image = new View(guide.getApplicationContext());
+            image.setBackgroundResource(R.drawable.guide2);
+            ((RelativeLayout) obj).addView(image, imageParams);
+            // Sizes in dip scale with density; for example, 160 dp at density 2.0 gives 320 px.
+            int buttonWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160F, KeyguardApplication.getAppResources().getDisplayMetrics());
+            int buttonHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60F, KeyguardApplication.getAppResources().getDisplayMetrics());
+            RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
+            TextView button = new TextView(guide.getApplicationContext());
+            button.setText("Entrance");
+            button.setTextSize(28F);
+            button.setTextColor(guide.getResources().getColor(R.color.text_color));
+            button.setGravity(Gravity.CENTER);
+            button.setBackgroundResource(R.drawable.btn_entrance_selector);
+            // The button is centered horizontally and aligned to the bottom, lifted by a 150 dp
+            // margin.
+            buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+            buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+            buttonParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150F, KeyguardApplication.getAppResources().getDisplayMetrics());
+            ((RelativeLayout) obj).addView(button, buttonParams);
+            button.setOnClickListener(new EntranceClickListener(this));
         }
-        viewgroup.addView(((View) (obj)), new ViewGroup.LayoutParams(-1, -1));
+        container.addView((View) obj, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return obj;
     }
 

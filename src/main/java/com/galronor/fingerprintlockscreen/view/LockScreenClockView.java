@@ -142,9 +142,8 @@ public class LockScreenClockView extends LockScreenViewBase
 		scrollStart = -diskSize / 7;
 
 		LayoutParams diskSizeParam = new RelativeLayout.LayoutParams(diskSize, diskSize);
-		// -1 is RelativeLayout.TRUE. All three views share one params object, so they stay the
-		// same size and centred together.
-		diskSizeParam.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		// All three views share one params object, so they stay the same size and centred together.
+		diskSizeParam.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		scanRayLayout.setLayoutParams(diskSizeParam);
 		diskOutsideView.setLayoutParams(diskSizeParam);
 		diskInsideView.setLayoutParams(diskSizeParam);
