@@ -22,12 +22,12 @@ class WallpaperEngine extends BaseWallpaperEngine {
 
 	@Override
 	protected void draw() {
-		SurfaceHolder surfaceholder = getSurfaceHolder();
+		SurfaceHolder holder = getSurfaceHolder();
 		Canvas canvas = null;
 		try {
 			// lockCanvas returns null while the surface is not ready, and then the frame is
 			// skipped.
-			canvas = surfaceholder.lockCanvas();
+			canvas = holder.lockCanvas();
 			if (canvas != null)
 				drawFrame(canvas);
 		} finally {
@@ -35,9 +35,9 @@ class WallpaperEngine extends BaseWallpaperEngine {
 			// than thrown.
 			if (canvas != null)
 				try {
-					surfaceholder.unlockCanvasAndPost(canvas);
-				} catch (Throwable throwable) {
-					throwable.printStackTrace();
+					holder.unlockCanvasAndPost(canvas);
+				} catch (Throwable e) {
+					e.printStackTrace();
 				}
 		}
 	}
@@ -66,8 +66,8 @@ class WallpaperEngine extends BaseWallpaperEngine {
 	}
 
 	@Override
-	public void onCreate(SurfaceHolder surfaceholder) {
-		super.onCreate(surfaceholder);
+	public void onCreate(SurfaceHolder holder) {
+		super.onCreate(holder);
 		DisplayMetrics displayMetrics = wallpaper.getResources()
 				.getDisplayMetrics();
 		screenWidth = displayMetrics.widthPixels;

@@ -18,8 +18,8 @@ class DiskAnimationCallback implements Callback {
         return scheduleFinish();
     }
 
-    DiskAnimationCallback(UnlockCallback unlockcallback) {
+    DiskAnimationCallback(UnlockCallback parent) {
         super();
-        parent = unlockcallback;
+        this.parent = parent;
     }
 }

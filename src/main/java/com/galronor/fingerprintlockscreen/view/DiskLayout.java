@@ -20,14 +20,14 @@ public class DiskLayout extends RelativeLayout {
 	int accumulatedHeight = 0;
 	boolean expanding;
 
-	public DiskLayout(Context context, AttributeSet attributeset) {
-		super(context, attributeset);
+	public DiskLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		expanding = false;
-		int i = getResources().getDisplayMetrics().heightPixels;
+		int heightPixels = getResources().getDisplayMetrics().heightPixels;
 		// Larger screens grow faster. Example: 1920 px high gives 15 px per frame.
-		if (i >= 1400)
+		if (heightPixels >= 1400)
 			step = 15;
-		else if (i >= 720)
+		else if (heightPixels >= 720)
 			step = 10;
 		else
 			step = 5;
@@ -46,7 +46,7 @@ public class DiskLayout extends RelativeLayout {
 		if (maxHeight == 0)
 			maxHeight = getResources().getDisplayMetrics().heightPixels
 					- ((RelativeLayout) getParent()).getBottom();
-		int i = step + getMeasuredHeight();
+		int newHeight = step + getMeasuredHeight();
 		accumulatedHeight = accumulatedHeight + step;
 		// accumulatedHeight is never reset, so a second run continues from the earlier total. If
 		// maxHeight is no larger than step, growth stops before the callback can fire.
@@ -59,7 +59,7 @@ public class DiskLayout extends RelativeLayout {
 				// Cleared so the callback runs only once per expansion.
 				callback = null;
 			}
-			layoutParams.height = i;
+			layoutParams.height = newHeight;
 			setLayoutParams(layoutParams);
 			postInvalidate();
 		}

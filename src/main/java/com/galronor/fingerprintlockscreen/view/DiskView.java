@@ -41,17 +41,17 @@ public class DiskView extends ImageView {
 			layoutParams = (RelativeLayout.LayoutParams) getLayoutParams();
 		spinning = true;
 		if (maxSize == 0)
-			maxSize = (int) (1.5D * (double) getMeasuredHeight());
-		final int i = step + getMeasuredHeight();
+			maxSize = (int) (1.5 * getMeasuredHeight());
+		final int newSize = step + getMeasuredHeight();
 		// The callback fires when the next size would reach the limit, so the final size stays one
 		// step short.
-		if (i >= maxSize) {
+		if (newSize >= maxSize) {
 			spinning = false;
 			if (this.callback != null)
 				this.callback.call();
 		} else {
-			layoutParams.height = i;
-			layoutParams.width = i;
+			layoutParams.height = newSize;
+			layoutParams.width = newSize;
 			setLayoutParams(layoutParams);
 			postInvalidate();
 		}

@@ -11,8 +11,8 @@ class FinishDelayRunnable implements Runnable {
 		parent.parent.lockView.finishUnlock();
 	}
 
-	FinishDelayRunnable(DiskAnimationCallback diskanimationcallback) {
+	FinishDelayRunnable(DiskAnimationCallback parent) {
 		super();
-		parent = diskanimationcallback;
+		this.parent = parent;
 	}
 }

@@ -8,8 +8,8 @@ class ImageSize {
 	int height;
 	final FingerprintLockView owner;
 
-	ImageSize(FingerprintLockView lockview) {
+	ImageSize(FingerprintLockView owner) {
 		super();
-		owner = lockview;
+		this.owner = owner;
 	}
 }

@@ -10,7 +10,7 @@ class ScanLineRedrawRunnable implements Runnable {
 	public void run() {
 		// Requests a redraw about every 10 ms until scanning becomes false. postInvalidate may be
 		// called off the UI thread.
-		while (scanLineView.scanning == true) {
+		while (scanLineView.scanning) {
             scanLineView.postInvalidate();
             try {
                 Thread.sleep(10);

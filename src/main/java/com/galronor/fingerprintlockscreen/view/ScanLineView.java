@@ -35,10 +35,10 @@ public class ScanLineView extends View {
         threshold = scanRange / 2;
         matrix = new Matrix();
         paint = new Paint();
-        int i = getResources().getDisplayMetrics().heightPixels;
-        if (i >= 1400)
+        int heightPixels = getResources().getDisplayMetrics().heightPixels;
+        if (heightPixels >= 1400)
             step = 15;
-        else if (i >= 720)
+        else if (heightPixels >= 720)
             step = 10;
         else
             step = 3;
@@ -74,7 +74,7 @@ public class ScanLineView extends View {
             // Reverses at either end. The threshold is re-armed only when the ray turns downward
             // again.
             if (rayY + rayHeight >= maxY || rayY <= minY) {
-                movingDown = movingDown ? false : true;
+                movingDown = !movingDown;
                 if (movingDown)
                     reachedThreshold = false;
             }
@@ -117,8 +117,8 @@ public class ScanLineView extends View {
     boolean scanning = false;
     boolean reachedThreshold = false;
     ArgCallback scanListener = null;
-    Bitmap rayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scanning_ray);;
-    final int scanRange =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 220,getResources().getDisplayMetrics());;
+    Bitmap rayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.scanning_ray);
+    final int scanRange =  (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 220,getResources().getDisplayMetrics());
     final int rayHeight;
     final int minY;
     final int maxY;

@@ -24,8 +24,8 @@ class ScanResultHandler implements ArgCallback {
         return onScanResult((Integer) obj);
     }
 
-    ScanResultHandler(FingerprintLockView lockView1) {
+    ScanResultHandler(FingerprintLockView lockView) {
         super();
-        lockView = lockView1;
+        this.lockView = lockView;
     }
 }

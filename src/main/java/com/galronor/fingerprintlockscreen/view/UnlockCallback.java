@@ -18,8 +18,8 @@ class UnlockCallback implements Callback {
         return startDiskAnimation();
     }
 
-    UnlockCallback(FingerprintLockView lockView1) {
+    UnlockCallback(FingerprintLockView lockView) {
         super();
-        lockView = lockView1;
+        this.lockView = lockView;
     }
 }

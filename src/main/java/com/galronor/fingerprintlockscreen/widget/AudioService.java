@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 
 import com.peltatec.appuilib.util.LogUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +31,7 @@ public class AudioService extends Service
 	public String[] projection = { "title", "duration", "artist", "_id", "_data", "album", "album_id", "_size",
 			"is_music" };
 	@SuppressLint("HandlerLeak")
-	Handler progressHandler = new AudioServiceHandler(AudioService.this);
+	Handler progressHandler = new AudioServiceHandler(this);
 
 	private void loadSongs()
 	{
@@ -84,9 +83,9 @@ public class AudioService extends Service
 	{
 		Intent intent = new Intent();
 		intent.setAction("com.audio.action_update_widget_fls");
-		intent.putExtra("time", (int) (player.getCurrentPosition() / 1000));
+		intent.putExtra("time", player.getCurrentPosition() / 1000);
 		intent.putExtra("isPlaying", isPlaying());
-		intent.putExtra("mp3", (Serializable) songs.get(currentIndex));
+		intent.putExtra("mp3", songs.get(currentIndex));
 		sendBroadcast(intent);
 	}
 
@@ -148,7 +147,7 @@ public class AudioService extends Service
 			// removes it. If loading fails, the failure is only logged and this still runs.
 			progressHandler.removeMessages(1);
 			progressHandler.sendEmptyMessageDelayed(1, 1000);
-			broadcastPlaybackState(AudioService.this);
+			broadcastPlaybackState(this);
 		}
 	}
 
@@ -159,7 +158,7 @@ public class AudioService extends Service
 			player.pause();
 		}
 		progressHandler.removeMessages(1);
-		broadcastPlaybackState(AudioService.this);
+		broadcastPlaybackState(this);
 	}
 
 	@Override
