@@ -49,11 +49,11 @@ public class ExitRecommendDialog extends Dialog implements View.OnClickListener,
 
         // Images are cached under "<first storage path>/<package>/img/", or under a fixed sdcard
         // path when no storage entry exists.
-        List annoList = StorageUtil.getStorageList();
-        if (null != annoList && annoList.size() > 0)
+        List storageList = StorageUtil.getStorageList();
+        if (null != storageList && storageList.size() > 0)
         {
-            StorageInfo anno = (StorageInfo) annoList.get(0);
-            imageCache = ImageCache.getInstance(String.valueOf(anno.path) + "/"
+            StorageInfo storage = (StorageInfo) storageList.get(0);
+            imageCache = ImageCache.getInstance(storage.path + "/"
                     + ctx.getPackageName() + "/img/");
         }
         else
@@ -81,12 +81,12 @@ public class ExitRecommendDialog extends Dialog implements View.OnClickListener,
     }
 
     /**
-     * Copies apps2 into the kept list, so a null apps2 throws. Either listener may be null.
+     * Copies newApps into the kept list, so a null newApps throws. Either listener may be null.
      */
-    public void setApps(List apps2, ArgCallback appClickListener, ArgCallback exitListener)
+    public void setApps(List newApps, ArgCallback appClickListener, ArgCallback exitListener)
     {
         apps.clear();
-        apps.addAll(apps2);
+        apps.addAll(newApps);
         adapter.notifyDataSetChanged();
 
         this.exitListener = exitListener;

@@ -61,12 +61,12 @@ public class PromotionAppViewPager extends RelativeLayout implements
 
         // Images are cached under "<first storage path>/<package>/img/". With no storage entry, a
         // fixed sdcard path is used instead.
-        List annoList = StorageUtil.getStorageList();
-        if (null != annoList && annoList.size() > 0)
+        List storageList = StorageUtil.getStorageList();
+        if (null != storageList && storageList.size() > 0)
         {
-            StorageInfo anno = (StorageInfo) annoList.get(0);
+            StorageInfo storage = (StorageInfo) storageList.get(0);
             imageCache = ImageCache
-                    .getInstance(String.valueOf(anno.path) + "/" + context.getPackageName() + "/img/");
+                    .getInstance(storage.path + "/" + context.getPackageName() + "/img/");
         }
         else
         {

@@ -68,9 +68,9 @@ class PromotionPagerAdapter extends PagerAdapter
                     pager.imageCache.loadImage(pager.getContext(), appInfo.bigImageUrl, imageView);
 
                 }
-                catch (Exception e2)
+                catch (Exception e)
                 {
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
             imageView.setLayoutParams(new ViewGroup.LayoutParams(

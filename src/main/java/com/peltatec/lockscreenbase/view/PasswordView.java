@@ -48,16 +48,16 @@ public class PasswordView extends GridView {
 	}
 
 	@SuppressLint("NewApi")
-	final void setKeyBackground(ImageView view, int postion) {
+	final void setKeyBackground(ImageView view, int digit) {
 		if (keyboardDrawables != null && keyboardDrawables.length > 0) {
-			Drawable drawable = keyboardDrawables[postion];
+			Drawable drawable = keyboardDrawables[digit];
 			// setBackground needs API 16; older versions use setBackgroundDrawable.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 				view.setBackground(drawable);
 			else
 				view.setBackgroundDrawable(drawable);
 		} else {
-			view.setImageResource(numberButtonIds[postion]);
+			view.setImageResource(numberButtonIds[digit]);
 		}
 	}
 
