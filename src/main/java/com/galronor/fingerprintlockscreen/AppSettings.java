@@ -63,9 +63,9 @@ public class AppSettings {
 		return preferences.getInt("lock_style", 0);
 	}
 
-	public void setTimeFormat(int format1) {
+	public void setTimeFormat(int format) {
 		Editor editor = preferences.edit();
-		editor.putInt("time_format", format1);
+		editor.putInt("time_format", format);
 		editor.commit();
 	}
 

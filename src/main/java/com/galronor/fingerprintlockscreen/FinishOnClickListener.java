@@ -9,7 +9,7 @@ import com.peltatec.lockscreenbase.RatePreferences;
  * Rate button handler. It records the rating, opens the app's market page, and can also close the
  * activity.
  */
-class FinishOnClickListener implements android.view.View.OnClickListener {
+class FinishOnClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * When the flag is false, a click does nothing.
  */
-class FinishRefreshClickListener implements android.view.View.OnClickListener {
+class FinishRefreshClickListener implements View.OnClickListener {
     final MainActivity mainActivity;
 
     @Override

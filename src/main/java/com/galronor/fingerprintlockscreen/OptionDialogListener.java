@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * The picked index becomes the time format. Index 0 must be the 12-hour entry, because the lock
  * view converts only for 0.
  */
-class OptionDialogListener implements android.content.DialogInterface.OnClickListener {
+class OptionDialogListener implements DialogInterface.OnClickListener {
     final SettingActivity settingActivity;
 
     OptionDialogListener(SettingActivity settingActivity) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Stores the number in the label, not the seek bar progress. The stored value is therefore
  * progress plus one.
  */
-class ScanTimesDialogListener implements android.content.DialogInterface.OnClickListener {
+class ScanTimesDialogListener implements DialogInterface.OnClickListener {
     final SettingActivity settingActivity;
 
     ScanTimesDialogListener(SettingActivity settingActivity, TextView valueText) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Shows the seek bar progress plus one, so progress 0 reads as 1. Example: progress 2 shows "3".
  */
-class SeekBarTextListener implements android.widget.SeekBar.OnSeekBarChangeListener {
+class SeekBarTextListener implements SeekBar.OnSeekBarChangeListener {
     final SettingActivity settingActivity;
 
     SeekBarTextListener(SettingActivity settingActivity, TextView valueText) {
