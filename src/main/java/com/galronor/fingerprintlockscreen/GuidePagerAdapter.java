@@ -27,17 +27,17 @@ class GuidePagerAdapter extends PagerAdapter {
      * Page 0 is one image; page 1 is an image with an "Entrance" button over it.
      */
     public Object instantiateItem(ViewGroup container, int position) {
-        Object obj = null;
+        Object page = null;
         if (position == 0) {
             View view = new View(guide.getApplicationContext());
             view.setBackgroundResource(R.drawable.guide1);
-            obj = view;
+            page = view;
         } else if (position == 1) {
-            obj = new RelativeLayout(guide.getApplicationContext());
+            page = new RelativeLayout(guide.getApplicationContext());
             RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             View image = new View(guide.getApplicationContext());
             image.setBackgroundResource(R.drawable.guide2);
-            ((RelativeLayout) obj).addView(image, imageParams);
+            ((RelativeLayout) page).addView(image, imageParams);
             // Sizes in dip scale with density; for example, 160 dp at density 2.0 gives 320 px.
             int buttonWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 160F, KeyguardApplication.getAppResources().getDisplayMetrics());
             int buttonHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60F, KeyguardApplication.getAppResources().getDisplayMetrics());
@@ -53,11 +53,11 @@ class GuidePagerAdapter extends PagerAdapter {
             buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             buttonParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150F, KeyguardApplication.getAppResources().getDisplayMetrics());
-            ((RelativeLayout) obj).addView(button, buttonParams);
+            ((RelativeLayout) page).addView(button, buttonParams);
             button.setOnClickListener(new EntranceClickListener(this));
         }
-        container.addView((View) obj, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return obj;
+        container.addView((View) page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return page;
     }
 
     public boolean isViewFromObject(View view, Object obj) {
